@@ -743,9 +743,8 @@ private void initComponents() {//GEN-BEGIN:initComponents
 }//GEN-END:initComponents
 
     /**
-     * Runs only when the user asks to close the window. It copies every spinner into param again.
-     * For most fields this repeats what their handlers already wrote. For near and far it is the
-     * only place their values reach param, because Changed does not write them.
+     * Runs only when the user asks to close the window. It copies every spinner into param again,
+     * repeating what their handlers already wrote.
      */
     private void JanelaFechando(WindowEvent evt) {//GEN-FIRST:event_JanelaFechando
         param.setVRPx((Integer)campoVRPx.getValue());
@@ -779,7 +778,12 @@ private void initComponents() {//GEN-BEGIN:initComponents
         // a zero far does not throw ArithmeticException.
         String exibida=new Double(((Integer)campoNear.getValue()).doubleValue()/((Integer)campoFar.getValue()).intValue()).toString();
         campoZMin.setText(exibida.substring(0,exibida.length()>8?8:exibida.length()));
-        // Refreshes the frame even though near and far are not written to param here.
+        // Only the spinner that changed is written, so loading near while far still shows 0
+        // leaves param's far as it is.
+        if(evt.getSource()==campoNear)
+            param.setNear((Integer)campoNear.getValue());
+        else
+            param.setFar((Integer)campoFar.getValue());
         pai.AtualizarConfiguracoes();
         pai.AtualizarJanelas();
     }//GEN-LAST:event_Changed
