@@ -480,6 +480,8 @@ public class FramePrincipal extends JFrame{
         else if(s.equals("ZFonteLuz"))
             control.getAmbiente().fonteLuz.getLocal().z = (Double)jSpinnerZFonteDeLuz.getValue();
         
+        control.atualizaGouraud();
+
         AtualizarJanelas();
     }
 
