@@ -494,6 +494,10 @@ public class Ellaria {
 
                 x * (a2 - b2) * a3 + y * (c2 - d2) * b3 + z * (f - n) * (h1 - k1) / i2 + (0.0 * m1 * e2 + dx * (dy * (2.0 * dz * (1.0 * (q1 - p1) + 0.0 * f2 + n * (h1 - k1)) + r1 * (h1 - k1)) + s1 * (d2 - c2)) + u1 * (b2 - a2)) / j2);
 
+        // The window centre cu, cv moves the view along u and v, so it is added back here.
+        novo.z += cu;
+        novo.y += cv;
+
         return novo;
     }
 
@@ -558,6 +562,10 @@ public class Ellaria {
 
                 x * (a2 - b2) * a3 + y * (c2 - d2) * b3 + z * (f - n) * (h1 - k1) / i2 + (0.0 * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (q1 - p1) + 1.0 * f2 + n * (h1 - k1)) + r1 * (h1 - k1)) + s1 * (d2 - c2)) + u1 * (b2 - a2)) / j2);
 
+        // The window centre cu, cv moves the view along u and v, so it is added back here.
+        novo.x += cu;
+        novo.z += cv;
+
         return novo;
     }
 
@@ -621,6 +629,11 @@ public class Ellaria {
                 x * (v1 - x1) * a3 + y * (y1 - z1) * b3 + z * (n - f) * (g1 - f1) / i2 + (0.0 * m1 * e2 - dx * (dy * (2.0 * dz * (0.0 * (n1 - o1) + -1.0 * f2 + n * (g1 - f1)) + r1 * (g1 - f1)) + s1 * (y1 - z1)) + u1 * (x1 - v1)) / j2,
 
                 x * (a2 - b2) * a3 + y * (c2 - d2) * b3 + z * (f - n) * (h1 - k1) / i2 + (100.0 * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (q1 - p1) + 0.0 * f2 + n * (h1 - k1)) + r1 * (h1 - k1)) + s1 * (d2 - c2)) + u1 * (b2 - a2)) / j2);
+
+        // The window centre cu, cv moves the view along u and v, so it is added back here.
+        novo.x += cu;
+        novo.y += cv;
+
         return novo;
     }
 
