@@ -1003,8 +1003,13 @@ public class Controlador {
         }
         System.gc();
     }
-    public void Open() {
+    /**
+     * Reads the scene from NomeArquivo. Returns false, keeping the open scene, when the file is
+     * missing, unreadable, names a class outside the allowed packages or holds no scene.
+     */
+    public boolean Open() {
         System.gc();
+        boolean aberto = false;
         try {
             ObjectInputStream obj = null;
             FileInputStream entrada = new FileInputStream(NomeArquivo);
@@ -1039,8 +1044,9 @@ public class Controlador {
                 // This must run after ambiente is replaced, because the counters are derived from
                 // the loaded polygon names.
                 arrumarVariaveisEstaticas();
+                aberto = true;
 
-            } catch (ClassNotFoundException ex) {
+            } catch (ClassNotFoundException | ClassCastException ex) {
                 Logger.getLogger(Controlador.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -1049,6 +1055,7 @@ public class Controlador {
             ex.printStackTrace();
         }
         System.gc();
+        return aberto;
     }
     /**
      * Decides whether a class named in a scene file may be loaded. Array names are reduced to

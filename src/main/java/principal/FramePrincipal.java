@@ -209,14 +209,16 @@ public class FramePrincipal extends JFrame{
     private void menuSair(){
         if(control.isAlterado()){
             int opcao = JOptionPane.showConfirmDialog(this,"O ambiente foi alterado, deseja salvar?","CG3DStudio",JOptionPane.YES_NO_CANCEL_OPTION);
-            // Only CANCEL_OPTION aborts. Choosing No, or closing the dialog, which returns
+            // CANCEL_OPTION aborts. Choosing No, or closing the dialog, which returns
             // CLOSED_OPTION, goes on without saving.
             if(opcao == JOptionPane.CANCEL_OPTION)
                 return;
             else if(opcao == JOptionPane.YES_OPTION){
-                // If there is no file name yet, menuSalvar opens Save As. The exit below runs
-                // whether or not that dialog saved anything.
+                // If there is no file name yet, menuSalvar opens Save As. When nothing was saved,
+                // the window stays open.
                 menuSalvar();
+                if(control.isAlterado())
+                    return;
             }
         }
         
@@ -234,8 +236,11 @@ public class FramePrincipal extends JFrame{
             int opcao = JOptionPane.showConfirmDialog(this,"O ambiente foi alterado, deseja salvar?","CG3DStudio",JOptionPane.YES_NO_CANCEL_OPTION);
             if(opcao == JOptionPane.CANCEL_OPTION)
                 return;
-            else if(opcao == JOptionPane.YES_OPTION)
+            else if(opcao == JOptionPane.YES_OPTION){
                  menuSalvar();
+                 if(control.isAlterado())
+                     return;
+            }
         }
 
         final javax.swing.JFileChooser fileChooser = new javax.swing.JFileChooser();
@@ -266,10 +271,13 @@ public class FramePrincipal extends JFrame{
         // and "cena.cg" stays "cena.cg".
         file = new File(fileChooser.getSelectedFile().getPath().replace(".cg", "").concat(".cg"));
 
-        // Open takes no argument, so the controller's file name must be set before the call.
+        // Open takes no argument, so the controller's file name must be set before the call. If
+        // the file is not read, the open scene keeps the name of its own file.
+        String anterior = control.getNomeArquivo();
         control.setNomeArquivo(file.getAbsolutePath());
 
-        control.Open();
+        if(!control.Open())
+            control.setNomeArquivo(anterior);
 
         // A new combo model is built from the loaded objects before the property panel is
         // refreshed. The selection refresh looks names up in this model.
@@ -291,8 +299,11 @@ public class FramePrincipal extends JFrame{
             int opcao = JOptionPane.showConfirmDialog(this,"O ambiente foi alterado, deseja salvar?","CG3DStudio",JOptionPane.YES_NO_CANCEL_OPTION);
             if(opcao == JOptionPane.CANCEL_OPTION)
                 return;
-            else if(opcao == JOptionPane.YES_OPTION)
+            else if(opcao == JOptionPane.YES_OPTION){
                  menuSalvar();
+                 if(control.isAlterado())
+                     return;
+            }
         }
 
          control.Novo();

@@ -53,12 +53,16 @@ class ControladorTest {
         try (ObjectOutputStream saida = new ObjectOutputStream(new FileOutputStream(estranho))) {
             saida.writeObject(new javax.swing.JLabel("x"));
         }
+        File lista = new File(pasta, "lista.cg");
+        try (ObjectOutputStream saida = new ObjectOutputStream(new FileOutputStream(lista))) {
+            saida.writeObject(new java.util.ArrayList<String>());
+        }
         File texto = new File(pasta, "texto.cg");
         Files.writeString(texto.toPath(), "nao sou uma cena");
 
-        for (File arquivo : new File[] {estranho, texto}) {
+        for (File arquivo : new File[] {estranho, lista, texto}) {
             control.setNomeArquivo(arquivo.getAbsolutePath());
-            control.Open();
+            assertFalse(control.Open(), arquivo.getName());
             assertSame(cena, control.getAmbiente(), arquivo.getName());
             assertEquals(1, cena.getListaPoligonos().size());
             assertTrue(control.hasSelected());
