@@ -767,6 +767,7 @@ public class Controlador {
             if(prepoligono!=null) {
                 ambiente.remove(prepoligono);
                 prepoligono = null;
+                alterado = true;
             }
         }
     }
@@ -997,6 +998,8 @@ public class Controlador {
                 alterado = false;
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                try { saida.close(); } catch (IOException ex) { ex.printStackTrace(); }
             }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
@@ -1050,6 +1053,8 @@ public class Controlador {
                 Logger.getLogger(Controlador.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                try { entrada.close(); } catch (IOException ex) { ex.printStackTrace(); }
             }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();

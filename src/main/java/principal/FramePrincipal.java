@@ -266,10 +266,9 @@ public class FramePrincipal extends JFrame{
         if(fileChooser.showOpenDialog(this) == javax.swing.JFileChooser.CANCEL_OPTION)
             return;
 
-        // Builds the file name by removing every occurrence of ".cg" anywhere in the chosen path,
-        // not only at the end, and then appending one ".cg". For example, "cena" becomes "cena.cg"
-        // and "cena.cg" stays "cena.cg".
-        file = new File(fileChooser.getSelectedFile().getPath().replace(".cg", "").concat(".cg"));
+        // Builds the file name by removing a ".cg" at the end of the chosen path and then
+        // appending one ".cg". For example, "cena" becomes "cena.cg" and "cena.cg" stays "cena.cg".
+        file = new File(fileChooser.getSelectedFile().getPath().replaceAll("\\.cg$", "").concat(".cg"));
 
         // Open takes no argument, so the controller's file name must be set before the call. If
         // the file is not read, the open scene keeps the name of its own file.
@@ -292,7 +291,7 @@ public class FramePrincipal extends JFrame{
 
     /**
      * Offers to save, then resets the scene. The Ambiente tab, the properties panel and the
-     * controller size are refreshed afterwards. The combo model is not rebuilt here.
+     * controller size are refreshed afterwards, and the combo model is rebuilt empty.
      */
     private void menuNovo(){
          if(control.isAlterado()){
@@ -307,6 +306,7 @@ public class FramePrincipal extends JFrame{
         }
 
          control.Novo();
+         jComboBoxSelecaoObjetos.setModel(new javax.swing.DefaultComboBoxModel(control.getModelComboBox()));
 
          ArrumaAbaAmbiente();
          AtivaDesativaJScrollPanePropriedadesComboBox();
@@ -344,7 +344,7 @@ public class FramePrincipal extends JFrame{
 
         // Uses the same ".cg" normalisation as opening, so a name typed with or without the
         // extension ends up with exactly one.
-        file = new File(fileChooser.getSelectedFile().getPath().replace(".cg", "").concat(".cg"));
+        file = new File(fileChooser.getSelectedFile().getPath().replaceAll("\\.cg$", "").concat(".cg"));
 
         // The name is stored before Save, because Save takes no argument.
         control.setNomeArquivo(file.getAbsolutePath());
@@ -1808,7 +1808,7 @@ public class FramePrincipal extends JFrame{
         });
         jMenuArquivo.add(jMenuItemSalvar);
 
-        jMenuItemSalvarComo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_O, java.awt.event.InputEvent.CTRL_MASK | java.awt.event.InputEvent.SHIFT_MASK));
+        jMenuItemSalvarComo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_S, java.awt.event.InputEvent.CTRL_MASK | java.awt.event.InputEvent.SHIFT_MASK));
         jMenuItemSalvarComo.setText("Salvar Como");
         jMenuItemSalvarComo.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
