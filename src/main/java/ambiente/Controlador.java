@@ -981,6 +981,8 @@ public class Controlador {
         ponto3d = null;
         
         alterado = false;
+        
+        NomeArquivo = null;
     }
     public void Save() {
         System.gc();

@@ -410,12 +410,15 @@ class FramePrincipalTest {
         String nome = prisma.getNome();
         int n = Integer.parseInt(nome.split(" ")[1]);
 
-        control.setNomeArquivo(new File(pasta, "cena.cg").getAbsolutePath());
+        String arquivo = new File(pasta, "cena.cg").getAbsolutePath();
+        control.setNomeArquivo(arquivo);
         naFila(control::Save);
         clica("jMenuItemNovo");
         assertTrue(control.getAmbiente().getListaPoligonos().isEmpty());
         assertEquals(0.5, control.getAmbiente().fonteLuz.getIb());
+        assertNull(control.getNomeArquivo());
 
+        control.setNomeArquivo(arquivo);
         naFila(control::Open);
         assertEquals(2, control.getAmbiente().getListaPoligonos().size());
         control.selecionarPoligonoPorNome(nome);
