@@ -31,10 +31,10 @@ import objetos.Poligono;
 import objetos.Ponto3D;
 import objetos.PrismaBaseRegular;
 
-import ellaria.Ellaria;
+import projecoes.Projecoes;
 
 public class Controlador {
-    private Ellaria ellaria;
+    private Projecoes projecoes;
     private Ambiente ambiente;
 
     /* Constantes de inicializacao arbitrarias */
@@ -93,7 +93,7 @@ public class Controlador {
         this.Ymax = Ymax;
         opcao = NULO;
         ambiente = new Ambiente();
-        ellaria = new Ellaria(ambiente.getParam());
+        projecoes = new Projecoes(ambiente.getParam());
         prepoligono = null;
         
         ponto3d = null;
@@ -108,20 +108,20 @@ public class Controlador {
         return ambiente;
     }
     
-//atualiza todas as ellaria
-    public void AtualizaEllaria() {
-        ellaria.atualizaNUV();
+//atualiza todas as projecoes
+    public void AtualizaProjecoes() {
+        projecoes.atualizaNUV();
         Iterator iteradorPoligonos = ambiente.getListaPoligonos().iterator();
         while (iteradorPoligonos.hasNext()) {
             Poligono poligono = (Poligono)iteradorPoligonos.next();
-            ellaria.Perspectiva(poligono.getListaPontos());
+            projecoes.Perspectiva(poligono.getListaPontos());
             
-            ellaria.OrtogonalDireita(poligono.getListaPontos());
-            ellaria.OrtogonalFrente(poligono.getListaPontos());
-            ellaria.OrtogonalTopo(poligono.getListaPontos());
+            projecoes.OrtogonalDireita(poligono.getListaPontos());
+            projecoes.OrtogonalFrente(poligono.getListaPontos());
+            projecoes.OrtogonalTopo(poligono.getListaPontos());
 
-            ellaria.Camera(poligono.getListaPontos());
-            ellaria.Camera(poligono.getCentro());
+            projecoes.Camera(poligono.getListaPontos());
+            projecoes.Camera(poligono.getCentro());
 
             //NORMAIS:
             //primeiro coloca o vetor N de cada face, nas coordenadas da camera:
@@ -166,11 +166,11 @@ public class Controlador {
         //projecao da fonte de luz
             List lista = new ArrayList();
             lista.add(ambiente.fonteLuz.local);
-            ellaria.Perspectiva(lista);
-            ellaria.OrtogonalDireita(lista);
-            ellaria.OrtogonalFrente(lista);
-            ellaria.OrtogonalTopo(lista);
-            ellaria.Camera(lista);
+            projecoes.Perspectiva(lista);
+            projecoes.OrtogonalDireita(lista);
+            projecoes.OrtogonalFrente(lista);
+            projecoes.OrtogonalTopo(lista);
+            projecoes.Camera(lista);
 
         ambiente.Sort();
     }
@@ -226,19 +226,19 @@ public class Controlador {
             param.setXMax((int)((double)param.getSu()/param.getSv()*YMax));
         }
         
-        ellaria.atualizaNUV();
+        projecoes.atualizaNUV();
         Iterator iteradorPoligonos = ambiente.getListaPoligonos().iterator();
         while (iteradorPoligonos.hasNext()) {
             Poligono poligono = (Poligono)iteradorPoligonos.next();
-            ellaria.Perspectiva(poligono.getListaPontos());
+            projecoes.Perspectiva(poligono.getListaPontos());
             
-            ellaria.OrtogonalDireita(poligono.getListaPontos());
-            ellaria.OrtogonalFrente(poligono.getListaPontos());
-            ellaria.OrtogonalTopo(poligono.getListaPontos());
+            projecoes.OrtogonalDireita(poligono.getListaPontos());
+            projecoes.OrtogonalFrente(poligono.getListaPontos());
+            projecoes.OrtogonalTopo(poligono.getListaPontos());
 
             // Only the face planes are refreshed here. Vertex normals, the projected centre and
             // the sort order keep the values from the last full update.
-            ellaria.Camera(poligono.getListaPontos());
+            projecoes.Camera(poligono.getListaPontos());
 
             //NORMAIS:
             //primeiro coloca o vetor N de cada face, nas coordenadas da camera:
@@ -334,7 +334,7 @@ public class Controlador {
                     tela.dz = D;
                     // The click is taken at the fixed depth D and unprojected to world
                     // coordinates, which become the new polygon's centre.
-                    prepoligono.setCentro(ellaria.OrtogonalInversaDireita(tela));
+                    prepoligono.setCentro(projecoes.OrtogonalInversaDireita(tela));
                     // The polygon is generated and projected before it is added, so it already has
                     // geometry and normals when Sort and the drawing code first see it.
                     GeraPerspectivaOrtogonal();//(!) atualiza o p-ortogonal do prepoligono (p/ potencialmente poder movimenta-lo antes de adiciona-lo ao ambiente)
@@ -352,7 +352,7 @@ public class Controlador {
         tela.dx = p.x;
         tela.dy = p.y;
         tela.dz = D;
-        tela = ellaria.OrtogonalInversaDireita(tela);
+        tela = projecoes.OrtogonalInversaDireita(tela);
         
         // The first drag event after a press that missed, a release or a window exit only records
         // the position. Without that, the next delta would be measured from a point in another
@@ -420,7 +420,7 @@ public class Controlador {
         tela.dx = p.x;
         tela.dy = p.y;
         tela.dz = D;
-        ponto3d = ellaria.OrtogonalInversaDireita(tela);
+        ponto3d = projecoes.OrtogonalInversaDireita(tela);
     }
     public void mouseReleasedJanelaDireita(Point p) {
 	ponto3d = null;
@@ -455,7 +455,7 @@ public class Controlador {
                     tela.fx = p.x;
                     tela.fy = p.y;
                     tela.fz = D;
-                    prepoligono.setCentro(ellaria.OrtogonalInversaFrente(tela));
+                    prepoligono.setCentro(projecoes.OrtogonalInversaFrente(tela));
                     GeraPerspectivaOrtogonal();//(!) atualiza o p-ortogonal do prepoligono (p/ potencialmente poder movimenta-lo antes de adiciona-lo ao ambiente)
                     ambiente.add(prepoligono);
                     this.ambiente.Sort();
@@ -472,7 +472,7 @@ public class Controlador {
         tela.fx = p.x;
         tela.fy = p.y;
         tela.fz = D;
-        tela = ellaria.OrtogonalInversaFrente(tela);
+        tela = projecoes.OrtogonalInversaFrente(tela);
 
         if (ponto3d==null || opcao == NULO || prepoligono==null) {
             ponto3d = tela;
@@ -528,7 +528,7 @@ public class Controlador {
         tela.fx = p.x;
         tela.fy = p.y;
         tela.fz = D;
-        ponto3d = ellaria.OrtogonalInversaFrente(tela);
+        ponto3d = projecoes.OrtogonalInversaFrente(tela);
     }
     public void mouseReleasedJanelaFrente(Point p) {
         ponto3d = null;
@@ -559,7 +559,7 @@ public class Controlador {
                     tela.tx = p.x;
                     tela.ty = p.y;
                     tela.tz = D;
-                    prepoligono.setCentro(ellaria.OrtogonalInversaTopo(tela));
+                    prepoligono.setCentro(projecoes.OrtogonalInversaTopo(tela));
                     GeraPerspectivaOrtogonal();//(!) atualiza o p-ortogonal do prepoligono (p/ potencialmente poder movimenta-lo antes de adiciona-lo ao ambiente)
                     ambiente.add(prepoligono);
                     this.ambiente.Sort();
@@ -574,7 +574,7 @@ public class Controlador {
         tela.tx = p.x;
         tela.ty = p.y;
         tela.tz = D;
-        tela = ellaria.OrtogonalInversaTopo(tela);
+        tela = projecoes.OrtogonalInversaTopo(tela);
         
         if (ponto3d==null || opcao == NULO || prepoligono==null) {
             ponto3d = tela;
@@ -630,7 +630,7 @@ public class Controlador {
         tela.tx = p.x;
         tela.ty = p.y;
         tela.tz = D;
-        ponto3d = ellaria.OrtogonalInversaTopo(tela);
+        ponto3d = projecoes.OrtogonalInversaTopo(tela);
     }
     public void mouseReleasedJanelaTopo(Point p) {
         ponto3d = null;
@@ -663,7 +663,7 @@ public class Controlador {
                     // The perspective window unprojects at the D stored in the scene parameters,
                     // not at the class constant D that the orthogonal windows use.
                     tela.pz = ambiente.getParam().getD();
-                    tela = ellaria.PerspectivaInversa(tela);
+                    tela = projecoes.PerspectivaInversa(tela);
                     prepoligono.setCentro(tela);
                     GeraPerspectivaOrtogonal();//(!) atualiza o p-ortogonal do prepoligono (p/ potencialmente poder movimenta-lo antes de adiciona-lo ao ambiente)
                     ambiente.add(prepoligono);
@@ -680,7 +680,7 @@ public class Controlador {
         tela.px = p.x;
         tela.py = p.y;
         tela.pz = ambiente.getParam().getD();
-        tela = ellaria.PerspectivaInversa(tela);
+        tela = projecoes.PerspectivaInversa(tela);
 
         if (ponto3d==null || opcao == NULO || prepoligono==null) {
             ponto3d = tela;
@@ -752,7 +752,7 @@ public class Controlador {
         tela.px = p.x;
         tela.py = p.y;
         tela.pz = ambiente.getParam().getD();
-        ponto3d = ellaria.PerspectivaInversa(tela);
+        ponto3d = projecoes.PerspectivaInversa(tela);
     }
     public void mouseReleasedJanelaPerspectiva(Point p) {
         ponto3d = null;
@@ -872,14 +872,14 @@ public class Controlador {
     private void GeraPerspectivaOrtogonal() {
         prepoligono.GeraPoligono();
         // Camera goes before Perspectiva, which works from camera coordinates.
-        ellaria.Camera(prepoligono.getListaPontos());
-        ellaria.Perspectiva(prepoligono.getListaPontos());
+        projecoes.Camera(prepoligono.getListaPontos());
+        projecoes.Perspectiva(prepoligono.getListaPontos());
 
-        ellaria.OrtogonalTopo(prepoligono.getListaPontos());
-        ellaria.OrtogonalDireita(prepoligono.getListaPontos());
-        ellaria.OrtogonalFrente(prepoligono.getListaPontos());
+        projecoes.OrtogonalTopo(prepoligono.getListaPontos());
+        projecoes.OrtogonalDireita(prepoligono.getListaPontos());
+        projecoes.OrtogonalFrente(prepoligono.getListaPontos());
 
-        ellaria.Camera(prepoligono.getCentro());
+        projecoes.Camera(prepoligono.getCentro());
 
         //NORMAIS:
         //primeiro coloca o vetor N de cada face no plano da camera:
@@ -921,14 +921,14 @@ public class Controlador {
      * regenerating it. Otherwise it does the same steps as GeraPerspectivaOrtogonal.
      */
     private void PerspectivaOrtogonal() {
-        ellaria.Camera(prepoligono.getListaPontos());
-        ellaria.Perspectiva(prepoligono.getListaPontos());
+        projecoes.Camera(prepoligono.getListaPontos());
+        projecoes.Perspectiva(prepoligono.getListaPontos());
 
-        ellaria.OrtogonalTopo(prepoligono.getListaPontos());
-        ellaria.OrtogonalDireita(prepoligono.getListaPontos());
-        ellaria.OrtogonalFrente(prepoligono.getListaPontos());
+        projecoes.OrtogonalTopo(prepoligono.getListaPontos());
+        projecoes.OrtogonalDireita(prepoligono.getListaPontos());
+        projecoes.OrtogonalFrente(prepoligono.getListaPontos());
 
-        ellaria.Camera(prepoligono.getCentro());
+        projecoes.Camera(prepoligono.getCentro());
 
         //NORMAIS:
         //primeiro coloca o vetor N de cada face no plano da camera:
@@ -975,7 +975,7 @@ public class Controlador {
     public void Novo() {
         opcao = NULO;
         ambiente = new Ambiente();
-        ellaria = new Ellaria(ambiente.getParam());
+        projecoes = new Projecoes(ambiente.getParam());
         prepoligono = null;
         
         ponto3d = null;
@@ -1039,7 +1039,7 @@ public class Controlador {
                 // After a successful load, the mode, selection, drag origin and projections are
                 // rebuilt to match the new scene.
                 opcao = NULO;
-                ellaria = new Ellaria(ambiente.getParam());
+                projecoes = new Projecoes(ambiente.getParam());
                 prepoligono = null;
 
                 ponto3d = null;
@@ -1077,7 +1077,7 @@ public class Controlador {
             if (n.length() == 1) return true; //vetor de tipo primitivo
             if (n.startsWith("L") && n.endsWith(";")) n = n.substring(1, n.length() - 1);
         }
-        String[] pacotes = {"ambiente.", "objetos.", "configuracoes.", "iluminacao.", "ellaria.",
+        String[] pacotes = {"ambiente.", "objetos.", "configuracoes.", "iluminacao.", "projecoes.",
                 "java.lang.", "java.util.", "java.awt."};
         for (String pacote : pacotes) {
             if (n.startsWith(pacote)) return true;

@@ -559,7 +559,7 @@ public class FramePrincipal extends JFrame{
      * para reprojetar os pontos.
      * */
     public void AtualizarConfiguracoes(){
-        control.AtualizaEllaria();
+        control.AtualizaProjecoes();
         AtualizarJanelas();
     }
 

@@ -44,7 +44,7 @@ class IluminacaoTest {
         Ambiente ambiente = control.getAmbiente();
         ambiente.fonteLuz.getLocal().z = 200;
         Poligono p = prisma(control, 0, 20, new Color(50, 150, 250));
-        control.AtualizaEllaria();
+        control.AtualizaProjecoes();
 
         assertEquals(new Color(25, 75, 125), corFlat(ambiente, p, p.getListaFaces().get(8)));
         Color acesa = corFlat(ambiente, p, p.getListaFaces().get(9));
@@ -62,9 +62,9 @@ class IluminacaoTest {
         control.getAmbiente().fonteLuz.getLocal().z = 200;
         prisma(control, 30, 10, Color.RED);
         prisma(control, -20, 30, Color.GREEN);
-        control.AtualizaEllaria();
+        control.AtualizaProjecoes();
         Ponto3D centro = new Ponto3D(0, 0, 40);
-        new ellaria.Ellaria(control.getAmbiente().getParam()).Perspectiva(List.of(centro));
+        new projecoes.Projecoes(control.getAmbiente().getParam()).Perspectiva(List.of(centro));
 
         for (int ordem = 0; ordem < 2; ordem++) {
             Collections.reverse(control.getAmbiente().getListaPoligonos());

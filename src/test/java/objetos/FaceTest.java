@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import configuracoes.Parametros;
-import ellaria.Ellaria;
+import projecoes.Projecoes;
 
 import java.awt.Point;
 import java.util.List;
@@ -39,7 +39,7 @@ class FaceTest {
     void faceDaFrenteVisivelEDeTrasNao() {
         PrismaBaseRegular prisma = new PrismaBaseRegular(8, new Ponto3D(0, 0, 0), 20);
         prisma.GeraPoligono();
-        new Ellaria(new Parametros(0, 0, 100, 0, 0, 0, 0, 1, 0, 70, 130, 296, 285, 0, 0, 100, 96, 100))
+        new Projecoes(new Parametros(0, 0, 100, 0, 0, 0, 0, 1, 0, 70, 130, 296, 285, 0, 0, 100, 96, 100))
                 .Camera(prisma.getListaPontos());
         for (Face f : prisma.getListaFaces())
             f.determinaEqPlano();

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import ambiente.Controlador;
 import configuracoes.JanelaParametros;
 import configuracoes.Parametros;
-import ellaria.Ellaria;
+import projecoes.Projecoes;
 
 import java.awt.Color;
 import java.awt.EventQueue;
@@ -208,11 +208,11 @@ class FramePrincipalTest {
             assertEquals(p.getNome(), ((JComboBox<?>) campo(frame, "jComboBoxSelecaoObjetos")).getSelectedItem());
 
             Ponto3D centro = new Ponto3D(p.getCentro().x, p.getCentro().y, p.getCentro().z);
-            Ellaria ellaria = new Ellaria(control.getAmbiente().getParam());
-            ellaria.Perspectiva(List.of(centro));
-            ellaria.OrtogonalFrente(List.of(centro));
-            ellaria.OrtogonalDireita(List.of(centro));
-            ellaria.OrtogonalTopo(List.of(centro));
+            Projecoes projecoes = new Projecoes(control.getAmbiente().getParam());
+            projecoes.Perspectiva(List.of(centro));
+            projecoes.OrtogonalFrente(List.of(centro));
+            projecoes.OrtogonalDireita(List.of(centro));
+            projecoes.OrtogonalTopo(List.of(centro));
             double[] tela = caso[1].equals("janelaFrente") ? new double[] {centro.fx, centro.fy}
                     : caso[1].equals("janelaDireita") ? new double[] {centro.dx, centro.dy}
                     : caso[1].equals("janelaTopo") ? new double[] {centro.tx, centro.ty} : new double[] {centro.px, centro.py};

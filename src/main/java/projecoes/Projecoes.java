@@ -1,4 +1,4 @@
-package ellaria;
+package projecoes;
 
 import configuracoes.Parametros;
 
@@ -10,7 +10,7 @@ import objetos.Ponto3D;
  * Esta classe contém todas as projeções utilizadas para desenhar cada módulo
  *
  */
-public class Ellaria {
+public class Projecoes {
 
     /**
      * PARAMETROS: Classe que contém todos os parâmetros necessários para calcular as projeções
@@ -92,7 +92,7 @@ public class Ellaria {
      * PerspectivaInversa and Camera do not see later changes to P, VRP or Y until atualizaNUV is
      * called again. The other scalar parameters are read fresh on every call.
      */
-    public Ellaria(Parametros p) {
+    public Projecoes(Parametros p) {
         param = p;
         atualizaNUV();
     }
