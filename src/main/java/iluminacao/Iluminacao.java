@@ -124,7 +124,7 @@ public class Iluminacao {
         Color cor = new Color(red > 255 ? 255 : (red < 0 ? 0 : red), green > 255 ? 255 : (green < 0 ? 0 : green), blue > 255 ? 255 : (blue < 0 ? 0 : blue));
         graphics.setColor(cor);
 
-        PreencheDireira(face,graphics);
+        PreencheDireita(face,graphics);
 
     }
 
@@ -523,7 +523,7 @@ public class Iluminacao {
     /**
      * Same scanline fill as the perspective one, driven by the dx/dy coordinates of each point.
      */
-    public static void PreencheDireira(Face face, Graphics graphics) {
+    public static void PreencheDireita(Face face, Graphics graphics) {
 
         //  iniciando variaveis com as coordenadas extremas da face
         List<Aresta> list = face.getListaArestas();
