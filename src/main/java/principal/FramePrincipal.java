@@ -62,7 +62,7 @@ public class FramePrincipal extends JFrame{
         Toolkit t = Toolkit.getDefaultToolkit();
         // The listener is added to the Toolkit, so key handling does not depend on which component
         // has focus.
-        t.addAWTEventListener(new ControladorEventoMouse(), AWTEvent.KEY_EVENT_MASK);
+        t.addAWTEventListener(new ControladorEventoTeclado(), AWTEvent.KEY_EVENT_MASK);
 
         setSize(800,600);
         setLocationRelativeTo(null);
@@ -418,7 +418,7 @@ public class FramePrincipal extends JFrame{
      * component of the application, menu accelerators included. It does not depend on focus. It
      * handles key events only.
      */
-    class ControladorEventoMouse implements java.awt.event.AWTEventListener {
+    class ControladorEventoTeclado implements java.awt.event.AWTEventListener {
         public void eventDispatched(AWTEvent event){
             if(event instanceof java.awt.event.KeyEvent){
                 java.awt.event.KeyEvent kev = (java.awt.event.KeyEvent)event;
