@@ -31,7 +31,9 @@ public class Ambiente implements Serializable{
         //para os métodos funcionarem corretamente, é necessário fornecer algun típo de parâmetro inicial
         //sv é proporcional à razão entre Ymax e Xmax da tela
         
-        param = new Parametros(0,0,100,0,0,0,0,1,0,70,130,Controlador.Xmax, Controlador.Ymax,0,0,100,100*Controlador.Ymax/Controlador.Xmax,100);
+        param = new Parametros(Controlador.VRPx, Controlador.VRPy, Controlador.VRPz, Controlador.Px, Controlador.Py, Controlador.Pz,
+                Controlador.Yx, Controlador.Yy, Controlador.Yz, Controlador.Near, Controlador.Far, Controlador.Xmax, Controlador.Ymax,
+                Controlador.Cu, Controlador.Cv, Controlador.Su, Controlador.Sv*Controlador.Ymax/Controlador.Xmax, Controlador.DPerspectiva);
         luzAmbiente = new Luz(new Ponto3D(0.0,0.0,100.0), 0.5, 0.5, 0.5);
         fonteLuz = new Luz(new Ponto3D(0.0,0.0,0.0), 0.5, 0.5, 0.5);
     }

@@ -48,17 +48,17 @@ public class Parametros implements Serializable{
     private int Dz;
     
     public Parametros(){
-        this.VRPx = 0;
-        this.VRPy = 0;
-        this.VRPz = 100;
-        this.Px = 0;
-        this.Py = 0;
-        this.Pz = 0;
-        this.Yx = 0;
-        this.Yy = 1;
-        this.Yz = 0;
-        this.near = 70;
-        this.far = 130;
+        this.VRPx = Controlador.VRPx;
+        this.VRPy = Controlador.VRPy;
+        this.VRPz = Controlador.VRPz;
+        this.Px = Controlador.Px;
+        this.Py = Controlador.Py;
+        this.Pz = Controlador.Pz;
+        this.Yx = Controlador.Yx;
+        this.Yy = Controlador.Yy;
+        this.Yz = Controlador.Yz;
+        this.near = Controlador.Near;
+        this.far = Controlador.Far;
         // The cast is needed, because int division would give 0 whenever near < far.
         this.zMin = ((double)near)/far;
         this.xMin = 0;
@@ -67,11 +67,11 @@ public class Parametros implements Serializable{
         // not picked up.
         this.xMax = Controlador.Xmax;
         this.yMax = Controlador.Ymax;
-        this.cu = 0;
-        this.cv = 0;
-        this.su = 100;
-        this.sv = 100;
-        this.d = 100;
+        this.cu = Controlador.Cu;
+        this.cv = Controlador.Cv;
+        this.su = Controlador.Su;
+        this.sv = Controlador.Sv;
+        this.d = Controlador.DPerspectiva;
         // With xMin and yMin at 0, Dx and Dy equal the viewport width and height.
         this.Dx = this.xMax-this.xMin;
         this.Dy = this.yMax-this.yMin;
