@@ -54,7 +54,7 @@ public class Esfera extends Poligono {
         listaArestas.add(new Aresta(ptopo, pini));
         alfa = 2 * Math.PI / segmentos;
         //a margem de 0.0001 absorve o erro acumulado nas somas de alfa
-        while (alfa < 2 * Math.PI - 0.0001) {
+        while (alfa < 2 * Math.PI - erro) {
             pnovo = new Ponto3D(centro.x + r * Math.sin(beta) * Math.cos(alfa), centro.y + r * Math.sin(beta) * Math.sin(alfa), centro.z + z);
             listaArestas.add(new Aresta(listaPontos.get(listaPontos.size() - 1), pnovo));
             // Each ring point adds a ring edge and then a meridian. So in the first ring the edge
@@ -104,7 +104,7 @@ public class Esfera extends Poligono {
         int fatia = 0;
         // Each middle ring also adds exactly 2*segmentos edges, with its ring edges at
         // 2*segmentos*(fatia+1)+2k+1.
-        while (beta < Math.PI - 0.0001) {
+        while (beta < Math.PI - erro) {
             z = r * Math.cos(beta);
             pini = new Ponto3D(centro.x + r * Math.sin(beta), centro.y, centro.z + z);
             listaPontos.add(pini);
@@ -113,7 +113,7 @@ public class Esfera extends Poligono {
 
             alfa = 2 * Math.PI / segmentos;
             int i = 0;
-            while (alfa < 2 * Math.PI - 0.0001) {
+            while (alfa < 2 * Math.PI - erro) {
                 pnovo = new Ponto3D(centro.x + r * Math.sin(beta) * Math.cos(alfa), centro.y + r * Math.sin(beta) * Math.sin(alfa), centro.z + z);
                 listaArestas.add(new Aresta(listaPontos.get(listaPontos.size() - 1), pnovo));
                 listaPontos.add(pnovo);
