@@ -11,6 +11,8 @@ import objetos.Face;
 import objetos.Poligono;
 import objetos.Ponto3D;
 
+import projecoes.Projecoes;
+
 public class Iluminacao {
 
     /**
@@ -56,7 +58,7 @@ public class Iluminacao {
 
         // Fixed viewer position passed to the specular term in place of the VRP. Only the specular
         // highlight depends on it; the ambient and diffuse terms do not.
-        Ponto3D origem = new Ponto3D(0.0, -100.0, 0.0);
+        Ponto3D origem = new Ponto3D(Projecoes.vrpxt, Projecoes.vrpyt, Projecoes.vrpzt);
 
         double Ir = getIr(ambiente, poligono, face, origem);
         double Ig = getIg(ambiente, poligono, face, origem);
@@ -82,7 +84,7 @@ public class Iluminacao {
 
 
         // Fixed viewer position passed to the specular term in place of the VRP.
-        Ponto3D origem = new Ponto3D(0.0, 0.0, 100.0);
+        Ponto3D origem = new Ponto3D(Projecoes.vrpxf, Projecoes.vrpyf, Projecoes.vrpzf);
 
         double Ir = getIr(ambiente, poligono, face, origem);
         double Ig = getIg(ambiente, poligono, face, origem);
@@ -110,7 +112,7 @@ public class Iluminacao {
 
 
         // Fixed viewer position passed to the specular term in place of the VRP.
-        Ponto3D origem = new Ponto3D(-100.0, 0.0, 0.0);
+        Ponto3D origem = new Ponto3D(Projecoes.vrpxd, Projecoes.vrpyd, Projecoes.vrpzd);
 
         double Ir = getIr(ambiente, poligono, face, origem);
         double Ig = getIg(ambiente, poligono, face, origem);

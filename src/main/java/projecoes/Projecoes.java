@@ -29,8 +29,8 @@ public class Projecoes {
 
     /**
      * The three fixed frames below follow the same rule as atualizaNUV, u = n x v. For the top
-     * view, n x v = (0,1,0) x (0,0,1) = (1,0,0), which is u. The value vrpyt = -100 also appears
-     * as the literal -100.0 in OrtogonalInversaTopo.
+     * view, n x v = (0,1,0) x (0,0,1) = (1,0,0), which is u. OrtogonalInversaTopo writes this frame
+     * out as literals.
      */
     private static final double uxt = 1.0,
             uyt = 0.0,
@@ -50,8 +50,8 @@ public class Projecoes {
     public static final double vrpxd = -100.0, vrpyd = 0.0, vrpzd = 0.0;
 
     /**
-     * Right view: n = (1,0,0) and v = (0,1,0), so n x v = (0,0,1) = u. The value vrpxd = -100 also
-     * appears as the literal -100.0 in OrtogonalInversaDireita.
+     * Right view: n = (1,0,0) and v = (0,1,0), so n x v = (0,0,1) = u. OrtogonalInversaDireita
+     * writes this frame out as literals.
      */
     private static final double uxd = 0.0,
             uyd = 0.0,
@@ -71,8 +71,8 @@ public class Projecoes {
     public static final double vrpxf = 0.0, vrpyf = 0.0, vrpzf = 100.0;
 
     /**
-     * Front view: n = (0,0,-1) and v = (0,1,0), so n x v = (1,0,0) = u. The value vrpzf = 100 also
-     * appears as the literal 100.0 in OrtogonalInversaFrente.
+     * Front view: n = (0,0,-1) and v = (0,1,0), so n x v = (1,0,0) = u. OrtogonalInversaFrente
+     * writes this frame out as literals.
      */
     private static final double uxf = 1.0,
             uyf = 0.0,
@@ -438,9 +438,8 @@ public class Projecoes {
      */
     public Ponto3D OrtogonalInversaDireita(Ponto3D pc) {
         // This reads the dx, dy and dz fields of pc, as written by OrtogonalDireita, and returns a
-        // new point. The 0.0, 1.0 and -1.0 literals and the -100.0 in the x result write out the
-        // right-view frame and vrpxd by hand. They do not read uxd..nzd or vrpxd, so the two stay
-        // consistent only if both are edited together.
+        // new point. The 0.0, 1.0 and -1.0 literals write out the right-view frame by hand. They
+        // do not read uxd..nzd, so the two stay consistent only if both are edited together.
         final double dx = param.getDx(), dy = param.getDy(), dz = param.getDz(),
                 su = param.getSu(), sv = param.getSv(), f = param.getFar(), n = param.getNear(), d = param.getD(),
                 zmin = param.getZMin(), cu = param.getCu(), cv = param.getCv(), ymin = param.getYMin(), xmin = param.getXMin();
@@ -488,7 +487,7 @@ public class Projecoes {
         double x = pc.dx, y = pc.dy, z = pc.dz;
 
         Ponto3D novo = new Ponto3D(
-                x * (b1 - c1) * a3 + y * (j1 - l1) * b3 + z * (f - n) * (d1 - e1) / i2 + (-100.0 * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (n1 - o1) + 0.0 * (p1 - q1) + n * (d1 - e1)) + r1 * (d1 - e1)) + s1 * (l1 - j1)) + u1 * (c1 - b1)) / j2,
+                x * (b1 - c1) * a3 + y * (j1 - l1) * b3 + z * (f - n) * (d1 - e1) / i2 + (vrpxd * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (n1 - o1) + 0.0 * (p1 - q1) + n * (d1 - e1)) + r1 * (d1 - e1)) + s1 * (l1 - j1)) + u1 * (c1 - b1)) / j2,
 
                 x * (v1 - x1) * a3 + y * (y1 - z1) * b3 + z * (n - f) * (g1 - f1) / i2 + (0.0 * m1 * e2 - dx * (dy * (2.0 * dz * (1.0 * (n1 - o1) + 0.0 * f2 + n * (g1 - f1)) + r1 * (g1 - f1)) + s1 * (y1 - z1)) + u1 * (x1 - v1)) / j2,
 
@@ -509,8 +508,8 @@ public class Projecoes {
      * @return
      */
     public Ponto3D OrtogonalInversaTopo(Ponto3D pc) {
-        // This reads tx, ty and tz and returns a new point. The hard-coded frame literals and the
-        // -100.0 in the y result stand for the top constants and vrpyt, which are not read here.
+        // This reads tx, ty and tz and returns a new point. The hard-coded frame literals stand for
+        // the top constants, which are not read here.
         final double dx = param.getDx(), dy = param.getDy(), dz = param.getDz(),
                 su = param.getSu(), sv = param.getSv(), f = param.getFar(), n = param.getNear(), d = param.getD(),
                 zmin = param.getZMin(), cu = param.getCu(), cv = param.getCv(), ymin = param.getYMin(), xmin = param.getXMin();
@@ -558,7 +557,7 @@ public class Projecoes {
         Ponto3D novo = new Ponto3D(
                 x * (b1 - c1) * a3 + y * (j1 - l1) * b3 + z * (f - n) * (d1 - e1) / i2 + (0.0 * m1 * e2 + dx * (dy * (2.0 * dz * (1.0 * (n1 - o1) + 0.0 * (p1 - q1) + n * (d1 - e1)) + r1 * (d1 - e1)) + s1 * (l1 - j1)) + u1 * (c1 - b1)) / j2,
 
-                x * (v1 - x1) * a3 + y * (y1 - z1) * b3 + z * (n - f) * (g1 - f1) / i2 + (-100.0 * m1 * e2 - dx * (dy * (2.0 * dz * (0.0 * (n1 - o1) + 0.0 * f2 + n * (g1 - f1)) + r1 * (g1 - f1)) + s1 * (y1 - z1)) + u1 * (x1 - v1)) / j2,
+                x * (v1 - x1) * a3 + y * (y1 - z1) * b3 + z * (n - f) * (g1 - f1) / i2 + (vrpyt * m1 * e2 - dx * (dy * (2.0 * dz * (0.0 * (n1 - o1) + 0.0 * f2 + n * (g1 - f1)) + r1 * (g1 - f1)) + s1 * (y1 - z1)) + u1 * (x1 - v1)) / j2,
 
                 x * (a2 - b2) * a3 + y * (c2 - d2) * b3 + z * (f - n) * (h1 - k1) / i2 + (0.0 * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (q1 - p1) + 1.0 * f2 + n * (h1 - k1)) + r1 * (h1 - k1)) + s1 * (d2 - c2)) + u1 * (b2 - a2)) / j2);
 
@@ -577,8 +576,8 @@ public class Projecoes {
      * @return
      */
     public Ponto3D OrtogonalInversaFrente(Ponto3D pc) {
-        // This reads fx, fy and fz and returns a new point. The hard-coded frame literals and the
-        // 100.0 in the z result stand for the front constants and vrpzf, which are not read here.
+        // This reads fx, fy and fz and returns a new point. The hard-coded frame literals stand for
+        // the front constants, which are not read here.
         final double dx = param.getDx(), dy = param.getDy(), dz = param.getDz(),
                 su = param.getSu(), sv = param.getSv(), f = param.getFar(), n = param.getNear(), d = param.getD(),
                 zmin = param.getZMin(), cu = param.getCu(), cv = param.getCv(), ymin = param.getYMin(), xmin = param.getXMin();
@@ -628,7 +627,7 @@ public class Projecoes {
 
                 x * (v1 - x1) * a3 + y * (y1 - z1) * b3 + z * (n - f) * (g1 - f1) / i2 + (0.0 * m1 * e2 - dx * (dy * (2.0 * dz * (0.0 * (n1 - o1) + -1.0 * f2 + n * (g1 - f1)) + r1 * (g1 - f1)) + s1 * (y1 - z1)) + u1 * (x1 - v1)) / j2,
 
-                x * (a2 - b2) * a3 + y * (c2 - d2) * b3 + z * (f - n) * (h1 - k1) / i2 + (100.0 * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (q1 - p1) + 0.0 * f2 + n * (h1 - k1)) + r1 * (h1 - k1)) + s1 * (d2 - c2)) + u1 * (b2 - a2)) / j2);
+                x * (a2 - b2) * a3 + y * (c2 - d2) * b3 + z * (f - n) * (h1 - k1) / i2 + (vrpzf * m1 * e2 + dx * (dy * (2.0 * dz * (0.0 * (q1 - p1) + 0.0 * f2 + n * (h1 - k1)) + r1 * (h1 - k1)) + s1 * (d2 - c2)) + u1 * (b2 - a2)) / j2);
 
         // The window centre cu, cv moves the view along u and v, so it is added back here.
         novo.x += cu;
