@@ -1123,7 +1123,7 @@ public class Controlador {
         String[] nomes = new String[ambiente.listaPoligonos.size()+1];
         // The extra first entry stays at index 0 after sorting, because no other string sorts
         // before an empty one. The sort is lexicographic, so "Cone 10" comes before "Cone 2".
-        nomes[0] = new String("");
+        nomes[0] = "";
 
         int i=1;
         
