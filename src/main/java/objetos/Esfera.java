@@ -162,7 +162,7 @@ public class Esfera extends Poligono {
             beta += Math.PI / segmentos;
             fatia++;
         }
-        // ptopo now holds the bottom pole. It joins listaPoints only after the loop, because the
+        // ptopo now holds the bottom pole. It joins listaPontos only after the loop, because the
         // loop counts points back from the end of the list.
         ptopo = new Ponto3D(centro.x, centro.y, centro.z - r);
         listaArestas.add(new Aresta(listaPontos.get(listaPontos.size() - segmentos), ptopo));
